@@ -310,10 +310,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         JuheSDK.onBackPressed(this);
     }
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Every request and result code is forwarded unfiltered.
-        JuheSDK.onActivityResult(this, paramInt1, paramInt2, paramIntent);
+        JuheSDK.onActivityResult(this, requestCode, resultCode, data);
     }
 
 }
