@@ -58,39 +58,39 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Each cast throws if a layout ID points to another widget type, and a missing ID gives null
-     * and fails at setOnClickListener.
+     * Each assignment throws if a layout ID points to another widget type, and a missing ID gives
+     * null and fails at setOnClickListener.
      */
     private void initView() {
-        loginBtn = (Button)findViewById(R.id.loginBtn);
+        loginBtn = findViewById(R.id.loginBtn);
         loginBtn.setOnClickListener(this);
 
-        logoutBtn = (Button)findViewById(R.id.logoutBtn);
+        logoutBtn = findViewById(R.id.logoutBtn);
         logoutBtn.setOnClickListener(this);
 
-        payBtn = (Button)findViewById(R.id.payBtn);
+        payBtn = findViewById(R.id.payBtn);
         payBtn.setOnClickListener(this);
 
-        ll_commit = (LinearLayout) findViewById(R.id.ll_commit);
+        ll_commit = findViewById(R.id.ll_commit);
 
-        levelBtn = (Button)findViewById(R.id.levelBtn);
+        levelBtn = findViewById(R.id.levelBtn);
         levelBtn.setOnClickListener(this);
 
-        loginDataBtn = (Button)findViewById(R.id.loginDataBtn);
+        loginDataBtn = findViewById(R.id.loginDataBtn);
         loginDataBtn.setOnClickListener(this);
 
-        createBtn = (Button)findViewById(R.id.createBtn);
+        createBtn = findViewById(R.id.createBtn);
         createBtn.setOnClickListener(this);
 
-        settingBtn = (Button) findViewById(R.id.settingBtn);
+        settingBtn = findViewById(R.id.settingBtn);
         settingBtn.setOnClickListener(this);
 
-        uidTextView = (TextView)findViewById(R.id.uidTextView);
-        usernameTextView = (TextView)findViewById(R.id.nameTextView);
+        uidTextView = findViewById(R.id.uidTextView);
+        usernameTextView = findViewById(R.id.nameTextView);
         uidTextView.setText("");
         usernameTextView.setText("");
 
-        btnExit = (Button) findViewById(R.id.exitGame);
+        btnExit = findViewById(R.id.exitGame);
         btnExit.setOnClickListener(this);
     }
 
